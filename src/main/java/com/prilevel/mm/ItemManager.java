@@ -1,5 +1,7 @@
 package com.prilevel.mm;
 
+import com.pay.common.Item;
+
 import java.util.ArrayList;
 import java.util.List;
 
