@@ -5,18 +5,12 @@ public class Item
 	private String name;
 	private String payCodeMM;
 	private String payCodeDK;
-	private int price;
-	private String desc;
-	private int type;
 
 	public Item(String name, String payCodeMM, String payCodeDK, int price, String desc, int type)
 	{
 		this.name = name;
 		this.payCodeMM = payCodeMM;
 		this.payCodeDK = payCodeDK;
-		this.price = price;
-		this.desc = desc;
-		this.type = type;
 	}
 
 	public String getName()
