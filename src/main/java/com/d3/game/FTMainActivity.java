@@ -108,10 +108,9 @@ public class FTMainActivity extends UnityPlayerNativeActivity implements RateAnd
 			tmSerial = "" + tm.getSimSerialNumber();
 			androidId = "" + android.provider.Settings.Secure.getString(
 					getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-			// The serial hash is an int, so a negative value is sign-extended and its upper 32
-			// bits cover the device hash.
+			// The serial hash is masked to its 32 bits, so a negative value keeps the device hash.
 			UUID deviceUuid = new UUID(androidId.hashCode(),
-					((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+					((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 			uuid = deviceUuid.toString();
 			Log.d("debug", "uuid=" + uuid);
 			if (uuid == null || uuid == "") {
