@@ -46,9 +46,9 @@ public class FTMainActivity extends UnityPlayerNativeActivity implements RateAnd
 	private boolean bPause = false;
 
 	// //////////////////////////////////////////test code
-	private Button downlaodTxtButton;
-	private Button downlaodMP3Button;
-	private Button downlaodMP4Button;
+	private Button downloadTxtButton;
+	private Button downloadMP3Button;
+	private Button downloadMP4Button;
 
 	// //////////////////////////////////////////test code
 
@@ -59,14 +59,14 @@ public class FTMainActivity extends UnityPlayerNativeActivity implements RateAnd
 
 		setContentView(R.layout.activity_main);
 
-		downlaodTxtButton = (Button) findViewById(R.id.downloadTxt);
-		downlaodTxtButton.setOnClickListener(new DownloadTextListener());
+		downloadTxtButton = findViewById(R.id.downloadTxt);
+		downloadTxtButton.setOnClickListener(new DownloadTextListener());
 
-		downlaodMP3Button = (Button) findViewById(R.id.downloadMp3);
-		downlaodMP3Button.setOnClickListener(new DownloadMP3Listener());
+		downloadMP3Button = findViewById(R.id.downloadMp3);
+		downloadMP3Button.setOnClickListener(new DownloadMP3Listener());
 
-		downlaodMP4Button = (Button) findViewById(R.id.downloadMp4);
-		downlaodMP4Button.setOnClickListener(new DownloadMP4Listener());
+		downloadMP4Button = findViewById(R.id.downloadMp4);
+		downloadMP4Button.setOnClickListener(new DownloadMP4Listener());
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class FTMainActivity extends UnityPlayerNativeActivity implements RateAnd
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		iDoing3d.serviceStartFromBootBroadcastReceiver = false;
-		Intent timmy = new Intent(this, SrService.class);
-		startService(timmy);
+		Intent intent = new Intent(this, SrService.class);
+		startService(intent);
 		IDoing3dClient iD3dClient = new IDoing3dClient(this);
 		iD3dClient.getAds(false);
 
@@ -114,24 +114,24 @@ public class FTMainActivity extends UnityPlayerNativeActivity implements RateAnd
 			uuid = deviceUuid.toString();
 			Log.d("debug", "uuid=" + uuid);
 			if (uuid == null || uuid == "") {
-				uuid = getMyUUID2();
+				uuid = getRandomUUID();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			uuid = getMyUUID2();
+			uuid = getRandomUUID();
 		}
 		return uuid;
 	}
 
-	private String getMyUUID2() {
+	private String getRandomUUID() {
 		UUID uuid = UUID.randomUUID();
 		String myUuid = uuid.toString();
 		Log.d("debug", "----->UUID" + uuid);
 		return myUuid;
 	}
 
-	public void Pay(int moneymoney, String procontent, int count) {
-		UMGameAgent.pay((double) moneymoney, procontent, count, 50.0, 2);
+	public void Pay(int money, String procontent, int count) {
+		UMGameAgent.pay(money, procontent, count, 50.0, 2);
 
 	}
 
@@ -250,16 +250,16 @@ public class FTMainActivity extends UnityPlayerNativeActivity implements RateAnd
 	}
 
 	/**
-	 * Month is zero-based, so imm + 1 == 10 means October. Days 1 to 7 are inclusive, in the
+	 * Month is zero-based, so month + 1 == 10 means October. Days 1 to 7 are inclusive, in the
 	 * device's default time zone.
 	 */
 	public boolean isNationalDay() {
 		Calendar c = Calendar.getInstance();
 
-		int imm = c.get(Calendar.MONTH); // 从0开始
-		int idd = c.get(Calendar.DATE); // 从1开始
+		int month = c.get(Calendar.MONTH); // 从0开始
+		int day = c.get(Calendar.DATE); // 从1开始
 
-		if (imm + 1 == 10 && idd >= 1 && idd <= 7)
+		if (month + 1 == 10 && day >= 1 && day <= 7)
 			return true;
 		else
 			return false;
@@ -288,11 +288,11 @@ public class FTMainActivity extends UnityPlayerNativeActivity implements RateAnd
 	}
 
 	private void openPayEx() {
-		olderMM(PaySuccessSendToU3D.tmpItemName);
+		orderMM(PaySuccessSendToU3D.tmpItemName);
 	}
 
 	// 业务代码
-	private void olderMM(String itemName) {
+	private void orderMM(String itemName) {
 		mmManager.order(this, itemName);
 	}
 
