@@ -12,7 +12,7 @@ public class IAPHandler extends Handler {
 
 	/** Set from the carrier check: true for a China Mobile SIM. */
 	public static boolean bYDCard = false;
-	private static final int INIT_FINISH = 10000;
+	static final int INIT_FINISH = 10000;
 	private FTMainActivity context;
 
 	public IAPHandler(Activity context) {

@@ -48,14 +48,14 @@ public class IAPListener implements OnPurchaseListener
 
 
 	/**
-	 * Passes the reason text to the handler as message 10000.
+	 * Passes the reason text to the handler as message INIT_FINISH.
 	 */
 	@Override
 	public void onInitFinish(String code) 
 	{
 		Log.d(TAG, "Init finish, status code = " + code);
 		String result = "初始化结果：" + Purchase.getReason(code);		
-		Message message = iapHandler.obtainMessage(10000);
+		Message message = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 		message.obj = result;
 		message.sendToTarget();
 		
@@ -73,7 +73,6 @@ public class IAPListener implements OnPurchaseListener
 		String result = "订购结果：订购成功";
 		
 	
-		Message message = iapHandler.obtainMessage(10001);
 		
 
 		// 商品订购处理结果
@@ -121,7 +120,6 @@ public class IAPListener implements OnPurchaseListener
 	public void onQueryFinish(String code, HashMap arg1) 
 	{
 		Log.d(TAG, "license finish, status code = " + code);
-		Message message = iapHandler.obtainMessage(10002);
 		String result = "查询成功,该商品已购买";
 		if (code.compareTo("1050000") != 0) {
 			result = "查询结果：" + Purchase.getReason(code);			
