@@ -18,49 +18,38 @@ public class ItemManager
 	{
 		itemList = new ArrayList<Item>();
 
-		Item item0 = null;
-		Item item = null;
-		Item item1 = null;
-		Item item2 = null;
-		Item item3 = null;
-		Item item4 = null;
-		Item item5 = null;
-		Item item6 = null;
-		Item itemCoins = null;
-		Item itemBigCoins = null;
+		Item scene1 = new Item("scene1", "30000826614013", "297", 6, "map1", 1);
+		itemList.add(scene1);
 
-		item0 = new Item("scene1", "30000826614013", "297", 6, "map1", 1);
-		itemList.add(item0);
+		Item scene2 = new Item("scene2", "30000826614014", "297", 6, "map2", 1);
+		itemList.add(scene2);
 
-		item = new Item("scene2", "30000826614014", "297", 6, "map2", 1);
-		itemList.add(item);
+		Item coins12w = new Item("coins12w", "30000826614001", "299", 4, "coins12w", 1);
+		itemList.add(coins12w);
 
-		item1 = new Item("coins12w", "30000826614001", "299", 4, "coins12w", 1);
-		itemList.add(item1);
+		Item coins18w = new Item("coins18w", "30000826614002", "299", 6, "coins18w", 1);
+		itemList.add(coins18w);
 
-		item2 = new Item("coins18w", "30000826614002", "299", 6, "coins18w", 1);
-		itemList.add(item2);
+		Item coins4w = new Item("coins4w", "30000826614004", "299", 12, "coins3w", 1);
+		itemList.add(coins4w);
 
-		item3 = new Item("coins4w", "30000826614004", "299", 12, "coins3w", 1);
-		itemList.add(item3);
+		Item coins8w = new Item("coins8w", "30000826614012", "299", 19, "coins4w", 1);
+		itemList.add(coins8w);
 
-		item4 = new Item("coins8w", "30000826614012", "299", 19, "coins4w", 1);
-		itemList.add(item4);
-
-		item5 = new Item("glodawp", "30000826614015", "299", 10,
+		Item glodAwp = new Item("glodawp", "30000826614015", "299", 10,
 				"glodawp", 1);
-		itemList.add(item5);
+		itemList.add(glodAwp);
 
-		item6 = new Item("defence", "30000826614009", "299", 4, "defence", 1);
-		itemList.add(item6);
+		Item defence = new Item("defence", "30000826614009", "299", 4, "defence", 1);
+		itemList.add(defence);
 
-		itemCoins = new Item("coins1wgift", "30000826614016", "299", 1,
+		Item coins1wGift = new Item("coins1wgift", "30000826614016", "299", 1,
 				"coins1wgift", 1);
-		itemList.add(itemCoins);
+		itemList.add(coins1wGift);
 
-		itemBigCoins = new Item("biggift", "30000826614017", "299", 1,
+		Item bigGift = new Item("biggift", "30000826614017", "299", 1,
 				"coins1wgift", 1);
-		itemList.add(itemBigCoins);
+		itemList.add(bigGift);
 
 	}
 
@@ -83,11 +72,9 @@ public class ItemManager
 	 */
 	public static Item getItemByName(String name)
 	{
-		Item item = null;
-
 		for (int i = 0; i < itemList.size(); i++)
 		{
-			item = (Item) itemList.get(i);
+			Item item = itemList.get(i);
 			if (name.equals(item.getName()))
 			{
 				return item;
@@ -101,11 +88,9 @@ public class ItemManager
 	 */
 	public static Item getItemByPayCodeMM(String payCodeMM)
 	{
-		Item item = null;
-
 		for (int i = 0; i < itemList.size(); i++)
 		{
-			item = (Item) itemList.get(i);
+			Item item = itemList.get(i);
 			if (payCodeMM.equals(item.getPayCodeMM()))
 			{
 				return item;
@@ -116,11 +101,9 @@ public class ItemManager
 
 	public static Item getItemByPayCodeDK(String payCodeDK)
 	{
-		Item item = null;
-
 		for (int i = 0; i < itemList.size(); i++)
 		{
-			item = (Item) itemList.get(i);
+			Item item = itemList.get(i);
 			if (payCodeDK.equals(item.getPayCodeDK()))
 			{
 				return item;

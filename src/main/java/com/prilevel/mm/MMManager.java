@@ -54,7 +54,7 @@ public class MMManager {
 			// Builds itemList, which getItemByName needs. An unknown name orders the first item's
 			// pay code.
 			ItemManager.getInstance();
-			Item item = (Item)ItemManager.getItemByName(itemName);					
+			Item item = ItemManager.getItemByName(itemName);					
 			purchase.order(context, item.getPayCodeMM(), mListener);
 		} catch (Exception e) 
 		{
